@@ -67,11 +67,12 @@ public class LinksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         viewHolder.txt_cat_title.setText(linkData.getDescription());
 
         // A null or non-numeric timestamp throws NumberFormatException, which is caught here. In
-        // that case the date text is not set for this bind.
+        // that case the date text is cleared.
         try {
             long timeStamp = Long.parseLong(linkData.getCreatedTimestamp());
             viewHolder.tvDate.setText(Utility.getDateFromSeconds(timeStamp, Utility.dateFormatddMMMyy));
         } catch (NumberFormatException e) {
+            viewHolder.tvDate.setText("");
             e.printStackTrace();
         }
 

@@ -62,11 +62,12 @@ public class ManageLinksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         viewHolder.txt_cat_title.setText(linkData.getDescription());
         // A null or non-numeric timestamp throws NumberFormatException and is caught here. The
-        // date text is then not set for this bind.
+        // date text is then cleared.
         try {
             long timeStamp = Long.parseLong(linkData.getCreatedTimestamp());
             viewHolder.tvDate.setText(Utility.getDateFromSeconds(timeStamp, Utility.dateFormatddMMMyy));
         } catch (NumberFormatException e) {
+            viewHolder.tvDate.setText("");
             e.printStackTrace();
         }
 

@@ -9,7 +9,6 @@ import com.app.freecoinsspinlinksdailynew.model.LinkData;
 
 import java.util.ArrayList;
 
-/** The store of links. */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
     public DatabaseHelper(Context context) {

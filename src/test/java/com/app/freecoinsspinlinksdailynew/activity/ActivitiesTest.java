@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each job, reached from the app's start as Android runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
     private static final String EXTRA = CategoryDetailsActivity.EXTRA_CATEGORY_ID;

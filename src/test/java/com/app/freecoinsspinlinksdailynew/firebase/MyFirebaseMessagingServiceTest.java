@@ -24,7 +24,7 @@ public class MyFirebaseMessagingServiceTest {
     private final MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
 
     @Test
-    public void notificationMessageIsShownAndOpensHomeButDataOnlyIsNot() {
+    public void notificationMessageIsShownAndOpensHomeButDataOnlyIsNot() throws Exception {
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         Bundle bundle = new Bundle();
         bundle.putString("offer", "coins");
@@ -40,6 +40,10 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(R.drawable.coin, notification.getSmallIcon().getResId());
         assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
         assertEquals(HomeActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        service.onMessageReceived(new RemoteMessage(bundle));
+        for (Notification each : shadowOf(manager).getAllNotifications()) {
+            each.contentIntent.send();
+        }
     }
 
     @Test
