@@ -70,7 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // This channel id must match the channel created below, or the notification is not shown
         // on Android O and later.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, String.valueOf(CHANNEL_ID));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         builder.setSmallIcon(icon);
         builder.setContentTitle(title);
         builder.setContentText(text);
@@ -81,12 +81,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = notificationManager != null ? notificationManager.getNotificationChannel(String.valueOf(CHANNEL_ID)) : null;
+            NotificationChannel notificationChannel = notificationManager != null ? notificationManager.getNotificationChannel(CHANNEL_ID) : null;
             // The channel is created only when it is missing. An existing channel is reused, so a
             // later importance change here does not affect it.
             if (notificationChannel == null) {
-                int importance = NotificationManager.IMPORTANCE_HIGH;
-                notificationChannel = new NotificationChannel(String.valueOf(CHANNEL_ID), CHANNEL_NAME, importance);
+                notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
                 if (notificationManager != null) {
                     notificationManager.createNotificationChannel(notificationChannel);
                 }
