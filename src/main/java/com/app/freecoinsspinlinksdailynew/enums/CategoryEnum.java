@@ -8,7 +8,7 @@ public enum CategoryEnum {
     spin("2");
 
     public String value;
-    CategoryEnum(String coins) {
-        value = coins;
+    CategoryEnum(String value) {
+        this.value = value;
     }
 }
