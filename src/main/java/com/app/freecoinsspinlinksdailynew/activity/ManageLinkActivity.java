@@ -59,14 +59,14 @@ public class ManageLinkActivity extends Activity {
         loadLinks();
     }
 
-    public void setOnEditClick(LinkData linkData) {
+    public void onEditClick(LinkData linkData) {
         editLinkData = linkData;
         etDescription.setText(linkData.getDescription());
         etLink.setText(linkData.getLink());
         rgCategory.check(CategoryEnum.spin.value.equals(linkData.getCategoryId()) ? R.id.rbSpin : R.id.rbCoins);
     }
 
-    public void setOnDeleteClick(LinkData linkData) {
+    public void onDeleteClick(LinkData linkData) {
         databaseHelper.deleteLink(linkData);
         loadLinks();
     }

@@ -76,7 +76,7 @@ public class ManageLinksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ManageLinkActivity) mActivity).setOnEditClick(linkData);
+                ((ManageLinkActivity) mActivity).onEditClick(linkData);
             }
         });
         // The item captured here is the one bound at this position. The delete handler gets that
@@ -84,7 +84,7 @@ public class ManageLinksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ManageLinkActivity) mActivity).setOnDeleteClick(linkData);
+                ((ManageLinkActivity) mActivity).onDeleteClick(linkData);
             }
         });
     }
